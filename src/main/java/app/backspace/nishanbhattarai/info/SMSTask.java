@@ -1,0 +1,7 @@
+package app.backspace.nishanbhattarai.info;
+
+/**
+ * Has no members.
+ */
+public class SMSTask {
+}
