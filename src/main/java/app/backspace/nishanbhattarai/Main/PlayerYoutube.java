@@ -46,6 +46,7 @@ public class PlayerYoutube extends YouTubeBaseActivity {
         youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubePlayerView);
 
         title = (TextView) findViewById(R.id.video_title);
+        title.setText(titleLink);
         playFromUtube = (Button) findViewById(R.id.playFromYoutube);
 
 
