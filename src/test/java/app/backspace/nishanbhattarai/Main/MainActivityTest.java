@@ -37,7 +37,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertRows((ListView) activity.findViewById(R.id.newsList), "First", "Second");
-        ListView videos = activity.findViewById(R.id.videoList);
+        ListView videos = (ListView) activity.findViewById(R.id.videoList);
         assertRows(videos, "Song", "Show");
 
         videos.getAdapter().getView(1, null, videos).performClick();
