@@ -10,15 +10,14 @@ public class InterstitialAd {
     private final Context context;
     private AdListener listener = new AdListener() {
     };
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
         this.context = context;
     }
 
+    /** No ad network is asked, so the unit is not used. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
