@@ -51,7 +51,7 @@ public class PlayerYoutube extends YouTubeBaseActivity {
 
 
         //banner ad
-        MobileAds.initialize(this, getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
         mAdView = (AdView) findViewById(R.id.adView);
         mAdView.setBackgroundColor(0);
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
@@ -89,11 +89,11 @@ public class PlayerYoutube extends YouTubeBaseActivity {
     }
 
     /**
-     * Takes the text between the first and second "=", e.g. "watch?v=abc123" gives "abc123". A URL
-     * with no "=" throws ArrayIndexOutOfBoundsException.
+     * Takes the text after the first "=" up to the next "=" or "&", e.g. "watch?v=abc123&t=10"
+     * gives "abc123". A URL with no "=" throws ArrayIndexOutOfBoundsException.
      */
     private String getShortURL(String fullURL) {
-        String shortURL = fullURL.split("=")[1];
+        String shortURL = fullURL.split("=")[1].split("&")[0];
 
         return shortURL;
     }

@@ -105,6 +105,7 @@ public class DatabaseAdapter {
                 list.add(new NewsFirebaseInfo(id, date, title, shortdesc, desc, imageURL));
 
             }
+            cursor.close();
         } catch (Exception ignored) {
 
         } finally {
@@ -128,18 +129,22 @@ public class DatabaseAdapter {
                 DatabaseHelper.IMAGEURL
         };
         String[] selectionArgs = {namazId + ""};
-        Cursor cursor = db.query(DatabaseHelper.TABLE_NAME_NEWS, columns, DatabaseHelper.NID + "=?", selectionArgs, null, null, null);
-        if (cursor.moveToNext()) {
-            int id = cursor.getInt(0);
-            String shortdesc = cursor.getString(1);
-            String date = cursor.getString(2);
-            String title = cursor.getString(3);
-            String desc = cursor.getString(4);
-            String imageURL = cursor.getString(5);
+        try {
+            Cursor cursor = db.query(DatabaseHelper.TABLE_NAME_NEWS, columns, DatabaseHelper.NID + "=?", selectionArgs, null, null, null);
+            if (cursor.moveToNext()) {
+                int id = cursor.getInt(0);
+                String shortdesc = cursor.getString(1);
+                String date = cursor.getString(2);
+                String title = cursor.getString(3);
+                String desc = cursor.getString(4);
+                String imageURL = cursor.getString(5);
 
-            newInfo = new NewsFirebaseInfo(id, date, title, shortdesc, desc, imageURL);
+                newInfo = new NewsFirebaseInfo(id, date, title, shortdesc, desc, imageURL);
+            }
+            cursor.close();
+        } finally {
+            db.close();
         }
-        db.close();
         return newInfo;
     }
 
@@ -162,6 +167,7 @@ public class DatabaseAdapter {
                     id = cId;
                 }
             }
+            cursor.close();
         } catch (Exception ignored) {
             return 1;
         } finally {

@@ -68,6 +68,7 @@ public class VideoDatabaseAdapter {
                     id = cId;
                 }
             }
+            cursor.close();
         } catch (Exception ignored) {
             return 1;
         } finally {
@@ -102,6 +103,7 @@ public class VideoDatabaseAdapter {
                 // The constructor takes url before date.
                 list.add(new VideoFirebaseInfo(id, title, url, date));
             }
+            cursor.close();
         } catch (Exception ignored) {
 
         } finally {

@@ -64,7 +64,7 @@ public class RealTimeDatabase {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                newsList.setAdapter(new NewsBaseAdapter(context));
             }
         });
     }
@@ -97,7 +97,8 @@ public class RealTimeDatabase {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                videoList.setAdapter(new VideoBaseAdapter(context));
             }
         });
     }

@@ -27,8 +27,12 @@ public class PlayerYoutubeTest {
     private static final String URL = "https://www.youtube.com/watch?v=M7lc1UVf-VE";
 
     private static PlayerYoutube open() {
+        return open(URL);
+    }
+
+    private static PlayerYoutube open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerYoutube.class)
-                .putExtra("fullURL", URL).putExtra("title", "Live at the lakeside");
+                .putExtra("fullURL", url).putExtra("title", "Live at the lakeside");
         PlayerYoutube player = Robolectric.buildActivity(PlayerYoutube.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return player;
@@ -43,6 +47,11 @@ public class PlayerYoutubeTest {
         PlayerYoutube player = open();
         assertEquals("Live at the lakeside", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
         assertEquals("M7lc1UVf-VE", shown(player, R.id.youtubePlayerView));
+    }
+
+    @Test
+    public void loadsOnlyTheVideoIdWhenMoreParametersFollow() {
+        assertEquals("M7lc1UVf-VE", shown(open(URL + "&t=42s"), R.id.youtubePlayerView));
     }
 
     @Test
