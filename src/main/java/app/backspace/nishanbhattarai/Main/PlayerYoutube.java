@@ -43,16 +43,16 @@ public class PlayerYoutube extends YouTubeBaseActivity {
         // and parsed without any null check.
         fullURL = getIntent().getStringExtra("fullURL");
         titleLink = getIntent().getStringExtra("title");
-        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubePlayerView);
+        youTubePlayerView = findViewById(R.id.youtubePlayerView);
 
-        title = (TextView) findViewById(R.id.video_title);
+        title = findViewById(R.id.video_title);
         title.setText(titleLink);
-        playFromUtube = (Button) findViewById(R.id.playFromYoutube);
+        playFromUtube = findViewById(R.id.playFromYoutube);
 
 
         //banner ad
         MobileAds.initialize(this, getString(R.string.admob_app_id));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.setBackgroundColor(0);
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(bannerAdRequest);
@@ -93,9 +93,7 @@ public class PlayerYoutube extends YouTubeBaseActivity {
      * gives "abc123". A URL with no "=" throws ArrayIndexOutOfBoundsException.
      */
     private String getShortURL(String fullURL) {
-        String shortURL = fullURL.split("=")[1].split("&")[0];
-
-        return shortURL;
+        return fullURL.split("=")[1].split("&")[0];
     }
 
     @Override

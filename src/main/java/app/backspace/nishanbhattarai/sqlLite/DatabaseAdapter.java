@@ -63,8 +63,7 @@ public class DatabaseAdapter {
 
             // NID is the INTEGER PRIMARY KEY, so the row id returned here is the news id that was
             // passed in.
-            long id2 = db.insert(DatabaseHelper.TABLE_NAME_NEWS, null, contentValues);
-            return id2;
+            return db.insert(DatabaseHelper.TABLE_NAME_NEWS, null, contentValues);
         } catch (Exception ignored) {
 
         } finally {

@@ -125,8 +125,7 @@ public class VideoDatabaseAdapter {
             contentValues.put(DatabaseHelper.DATE, date);
             contentValues.put(DatabaseHelper.URL, url);
 
-            long id2 = db.insert(DatabaseHelper.TABLE_NAME_NEWS, null, contentValues);
-            return id2;
+            return db.insert(DatabaseHelper.TABLE_NAME_NEWS, null, contentValues);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

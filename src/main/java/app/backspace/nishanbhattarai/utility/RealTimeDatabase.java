@@ -69,7 +69,6 @@ public class RealTimeDatabase {
         });
     }
     public void getVideoList(final ProgressDialog progressDialog, final ListView videoList){
-        final VideoDatabaseAdapter videoDatabaseAdapter=new VideoDatabaseAdapter(context);
         final FirebaseDatabase nfirebaseDatabase=FirebaseDatabase.getInstance();
         DatabaseReference ndatabaseReference=nfirebaseDatabase.getReference("videos");
         nfirebaseDatabase.getReference("demo Artist Show").setValue("Realtime Database");
