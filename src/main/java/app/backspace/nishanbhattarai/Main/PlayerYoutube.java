@@ -2,6 +2,7 @@ package app.backspace.nishanbhattarai.Main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public class PlayerYoutube extends YouTubeBaseActivity {
         //banner ad
         MobileAds.initialize(this, getString(R.string.admob_app_id));
         mAdView = findViewById(R.id.adView);
-        mAdView.setBackgroundColor(0);
+        mAdView.setBackgroundColor(Color.TRANSPARENT);
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(bannerAdRequest);
 
