@@ -11,8 +11,7 @@ import app.backspace.nishanbhattarai.utility.VideoFirebaseInfo;
 import java.util.ArrayList;
 
 /**
- * The same pattern as DatabaseAdapter, for videos in the "video" table of video.db. The
- * TABLE_NAME_NEWS constant here names that video table.
+ * The same pattern as DatabaseAdapter, for videos in the "video" table of video.db.
  */
 public class VideoDatabaseAdapter {
 
@@ -28,7 +27,7 @@ public class VideoDatabaseAdapter {
      */
     public void truncateVideo() {
         SQLiteDatabase db = DBHelper.getWritableDatabase();
-        db.delete(DatabaseHelper.TABLE_NAME_NEWS, null, null);
+        db.delete(DatabaseHelper.TABLE_NAME_VIDEO, null, null);
         db.execSQL("VACUUM");
         db.close();
     }
@@ -58,9 +57,9 @@ public class VideoDatabaseAdapter {
         SQLiteDatabase db = DBHelper.getWritableDatabase();
         try {
             String[] columns = {
-                    DatabaseHelper.NID,
+                    DatabaseHelper.VID,
             };
-            Cursor cursor = db.query(DatabaseHelper.TABLE_NAME_NEWS, columns, null, null, null, null, null);
+            Cursor cursor = db.query(DatabaseHelper.TABLE_NAME_VIDEO, columns, null, null, null, null, null);
             int cId = -1;
             while (cursor.moveToNext()) {
                 cId = cursor.getInt(0);
@@ -88,12 +87,12 @@ public class VideoDatabaseAdapter {
         SQLiteDatabase db = DBHelper.getWritableDatabase();
         try {
             String[] columns = {
-                    DatabaseHelper.NID,
+                    DatabaseHelper.VID,
                     DatabaseHelper.TITLE,
                     DatabaseHelper.DATE,
                     DatabaseHelper.URL
             };
-            Cursor cursor = db.query(DatabaseHelper.TABLE_NAME_NEWS, columns, null, null, null, null, null);
+            Cursor cursor = db.query(DatabaseHelper.TABLE_NAME_VIDEO, columns, null, null, null, null, null);
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(0);
                 String title = cursor.getString(1);
@@ -120,12 +119,12 @@ public class VideoDatabaseAdapter {
         SQLiteDatabase db = DBHelper.getWritableDatabase();
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put(DatabaseHelper.NID, id);
+            contentValues.put(DatabaseHelper.VID, id);
             contentValues.put(DatabaseHelper.TITLE, title);
             contentValues.put(DatabaseHelper.DATE, date);
             contentValues.put(DatabaseHelper.URL, url);
 
-            return db.insert(DatabaseHelper.TABLE_NAME_NEWS, null, contentValues);
+            return db.insert(DatabaseHelper.TABLE_NAME_VIDEO, null, contentValues);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -142,10 +141,10 @@ public class VideoDatabaseAdapter {
          */
         private static final int DATABASE_VERSION = 1;
         //Table Name
-        private static final String TABLE_NAME_NEWS = "video";
+        private static final String TABLE_NAME_VIDEO = "video";
 
         //Table columns ////////////////////
-        private static final String NID = "id";
+        private static final String VID = "id";
         private static final String TITLE = "title";
         private static final String DATE = "date";
         private static final String URL = "url";
@@ -153,14 +152,14 @@ public class VideoDatabaseAdapter {
         private static final String TRUNCATE_ROUTINE = "DELETE FROM video";
 
         //Create New Tables ////////////////////
-        private static final String CREATE_TABLE_NEWS =
-                "CREATE TABLE " + TABLE_NAME_NEWS + " ( "
-                        + NID + " INTEGER PRIMARY KEY,"
+        private static final String CREATE_TABLE_VIDEO =
+                "CREATE TABLE " + TABLE_NAME_VIDEO + " ( "
+                        + VID + " INTEGER PRIMARY KEY,"
                         + DATE + " VARCHAR(100),"
                         + TITLE + " VARCHAR(1000), "
                         + URL + " VARCHAR(1000));";
 
-        private static final String DROP_TABLE_NEWS = "DROP TABLE IF EXISTS " + TABLE_NAME_NEWS;
+        private static final String DROP_TABLE_VIDEO = "DROP TABLE IF EXISTS " + TABLE_NAME_VIDEO;
 
         private Context context;
 
@@ -172,7 +171,7 @@ public class VideoDatabaseAdapter {
         @Override
         public void onCreate(SQLiteDatabase sqLiteDatabase) {
             try {
-                sqLiteDatabase.execSQL(CREATE_TABLE_NEWS);
+                sqLiteDatabase.execSQL(CREATE_TABLE_VIDEO);
 
 
             } catch (Exception ignored) {
@@ -183,7 +182,7 @@ public class VideoDatabaseAdapter {
         @Override
         public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
             try {
-                sqLiteDatabase.execSQL(DROP_TABLE_NEWS);
+                sqLiteDatabase.execSQL(DROP_TABLE_VIDEO);
                 onCreate(sqLiteDatabase);
             } catch (Exception ignored) {
                 ignored.printStackTrace();
