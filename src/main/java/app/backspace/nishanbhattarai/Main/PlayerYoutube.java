@@ -30,9 +30,9 @@ public class PlayerYoutube extends YouTubeBaseActivity {
 
     YouTubePlayerView youTubePlayerView;
     YouTubePlayer.OnInitializedListener onInitializedListener;
-    String fullURL, titleLink;
+    String fullURL, titleText;
     TextView title;
-    Button playFromUtube;
+    Button playFromYoutube;
 
     private AdView mAdView;
 
@@ -43,12 +43,12 @@ public class PlayerYoutube extends YouTubeBaseActivity {
         // Both extras may be null if the launching intent left them out; fullURL is later split
         // and parsed without any null check.
         fullURL = getIntent().getStringExtra("fullURL");
-        titleLink = getIntent().getStringExtra("title");
+        titleText = getIntent().getStringExtra("title");
         youTubePlayerView = findViewById(R.id.youtubePlayerView);
 
         title = findViewById(R.id.video_title);
-        title.setText(titleLink);
-        playFromUtube = findViewById(R.id.playFromYoutube);
+        title.setText(titleText);
+        playFromYoutube = findViewById(R.id.playFromYoutube);
 
 
         //banner ad
@@ -76,7 +76,7 @@ public class PlayerYoutube extends YouTubeBaseActivity {
         };
         youTubePlayerView.initialize(PlayerConfig.API_KEY, onInitializedListener);
 
-        playFromUtube.setOnClickListener(new View.OnClickListener() {
+        playFromYoutube.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the same URL outside the app, in whatever handles it, such as a browser or

@@ -116,8 +116,8 @@ public class DatabaseAdapter {
     /**
      * Returns null when no row has this id.
      */
-    public NewsFirebaseInfo getNewsByID(int namazId) {
-        NewsFirebaseInfo newInfo = null;
+    public NewsFirebaseInfo getNewsByID(int newsId) {
+        NewsFirebaseInfo newsInfo = null;
         SQLiteDatabase db = DBHelper.getWritableDatabase();
         String[] columns = {
                 DatabaseHelper.NID,
@@ -127,7 +127,7 @@ public class DatabaseAdapter {
                 DatabaseHelper.DESC,
                 DatabaseHelper.IMAGEURL
         };
-        String[] selectionArgs = {namazId + ""};
+        String[] selectionArgs = {newsId + ""};
         try {
             Cursor cursor = db.query(DatabaseHelper.TABLE_NAME_NEWS, columns, DatabaseHelper.NID + "=?", selectionArgs, null, null, null);
             if (cursor.moveToNext()) {
@@ -138,13 +138,13 @@ public class DatabaseAdapter {
                 String desc = cursor.getString(4);
                 String imageURL = cursor.getString(5);
 
-                newInfo = new NewsFirebaseInfo(id, date, title, shortdesc, desc, imageURL);
+                newsInfo = new NewsFirebaseInfo(id, date, title, shortdesc, desc, imageURL);
             }
             cursor.close();
         } finally {
             db.close();
         }
-        return newInfo;
+        return newsInfo;
     }
 
     /**

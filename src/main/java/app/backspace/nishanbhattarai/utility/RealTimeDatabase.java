@@ -31,15 +31,15 @@ public class RealTimeDatabase {
     }
 
     public void getNewsUpdate(final ListView newsList) {
-        final FirebaseDatabase nfirebaseDatabase=FirebaseDatabase.getInstance();
-        DatabaseReference ndatabaseReference=nfirebaseDatabase.getReference("news");
-        nfirebaseDatabase.getReference("demo Artist Show").setValue("Realtime Database");
+        final FirebaseDatabase database=FirebaseDatabase.getInstance();
+        DatabaseReference newsReference=database.getReference("news");
+        database.getReference("demo Artist Show").setValue("Realtime Database");
 
 
 
         // This listener stays attached and runs again on every change under "news", re-saving new
         // rows and rebuilding the adapter each time.
-        ndatabaseReference.addValueEventListener(new ValueEventListener() {
+        newsReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -69,11 +69,11 @@ public class RealTimeDatabase {
         });
     }
     public void getVideoList(final ProgressDialog progressDialog, final ListView videoList){
-        final FirebaseDatabase nfirebaseDatabase=FirebaseDatabase.getInstance();
-        DatabaseReference ndatabaseReference=nfirebaseDatabase.getReference("videos");
-        nfirebaseDatabase.getReference("demo Artist Show").setValue("Realtime Database");
+        final FirebaseDatabase database=FirebaseDatabase.getInstance();
+        DatabaseReference videosReference=database.getReference("videos");
+        database.getReference("demo Artist Show").setValue("Realtime Database");
         // The single-value listener reads "videos" once and then detaches.
-        ndatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
+        videosReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot data : dataSnapshot.getChildren()){
